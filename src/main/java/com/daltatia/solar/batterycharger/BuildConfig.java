@@ -1,0 +1,5 @@
+package com.daltatia.solar.batterycharger;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
