@@ -55,7 +55,6 @@ public class QuitDialog extends Activity implements View.OnClickListener {
 				// Wraps to 0 after the sixth image, so the index never leaves the six-entry range.
 				if (imageIndex > imageArray.length - 1) {
 					imageIndex = 0;
-					packageIndex = imageIndex;
 
 				}
 				// Reposts itself, so the cycle runs for as long as the handler keeps it.
