@@ -25,6 +25,7 @@ public class QuitDialog extends Activity implements View.OnClickListener {
 			"com.daltatia.lifestyle.flashlight", };
 
 	private int imageIndex;
+	private Handler handler;
 	int[] imageArray = { R.drawable.dialog_bg1, R.drawable.dialog_bg2,
 			R.drawable.dialog_bg3, R.drawable.dialog_bg4, R.drawable.dialog_bg5,
 			R.drawable.dialog_bg6 };
@@ -44,7 +45,7 @@ public class QuitDialog extends Activity implements View.OnClickListener {
 		imageIndex = 0;
 
 		// Cycle through the promo images every two seconds
-		final Handler handler = new Handler();
+		handler = new Handler();
 		final Runnable runnable = new Runnable() {
 			public void run() {
 				// The package index is set before the image index advances, so a tap opens the
@@ -105,5 +106,9 @@ public class QuitDialog extends Activity implements View.OnClickListener {
 
 	}
 
-
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+	}
 }

@@ -77,7 +77,7 @@ public class SolarChargingActivity extends Activity {
     frameAnimation.start();
 
     // Every three seconds the shown level goes up by one until it reaches 100
-    new CountDownTimer(3000, 1000) {
+    timer = new CountDownTimer(3000, 1000) {
       public void onTick(long millisUntilFinished) {
         txtViewInfo.setText(level + "%");
       }
@@ -142,6 +142,7 @@ public class SolarChargingActivity extends Activity {
       R.drawable.batery2, R.drawable.batery3, R.drawable.batery4,
       R.drawable.batery5, R.drawable.batery6 };
   private AnimationDrawable frameAnimation;
+  private CountDownTimer timer;
 
   @Override
   protected void onResume() {
@@ -153,6 +154,12 @@ public class SolarChargingActivity extends Activity {
         displayInterstitial();
       }
     });
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    timer.cancel();
   }
 
   @Override

@@ -59,7 +59,7 @@ public class QuitDialogTest {
 
   @Test
   public void alreadyRatedGoesHomeAndClosesBothScreens() {
-    SolarChargingActivity main = SolarChargingActivityTest.launch(50);
+    SolarChargingActivity main = SolarChargingActivityTest.launch(50).get();
     tap(R.id.btn_already_rated);
     Intent home = shadowOf(quit).getNextStartedActivity();
     assertEquals(Intent.ACTION_MAIN, home.getAction());

@@ -2,6 +2,7 @@ package com.daltatia.solar.batterycharger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -22,13 +24,13 @@ import org.robolectric.shadows.ShadowLooper;
 public class SolarChargingActivityTest {
 
   /** Sends the sticky battery broadcast, with the level unless it is null, and starts the main screen. */
-  static SolarChargingActivity launch(Integer level) {
+  static ActivityController<SolarChargingActivity> launch(Integer level) {
     Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
     if (level != null) {
       battery.putExtra(BatteryManager.EXTRA_LEVEL, level);
     }
     RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
-    return Robolectric.buildActivity(SolarChargingActivity.class).setup().get();
+    return Robolectric.buildActivity(SolarChargingActivity.class).setup();
   }
 
   private static String shown(SolarChargingActivity activity) {
@@ -37,15 +39,15 @@ public class SolarChargingActivityTest {
 
   @Test
   public void showsTheBatteryLevelWithTheAnimation() {
-    SolarChargingActivity activity = launch(42);
+    SolarChargingActivity activity = launch(42).get();
     assertEquals("42%", shown(activity));
     assertTrue(((AnimationDrawable) activity.imgViewBattery.getBackground()).isRunning());
-    assertEquals("-1%", shown(launch(null)));
+    assertEquals("-1%", shown(launch(null).get()));
   }
 
   @Test
   public void countsUpPastTheAdLevelsToAFullBatteryDialog() {
-    SolarChargingActivity activity = launch(79);
+    SolarChargingActivity activity = launch(79).get();
     AnimationDrawable animation = (AnimationDrawable) activity.imgViewBattery.getBackground();
     ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     assertEquals("80%", shown(activity));
@@ -60,8 +62,16 @@ public class SolarChargingActivityTest {
   }
 
   @Test
+  public void aDestroyedScreenCountsNoFurther() {
+    SolarChargingActivity activity = launch(99).pause().stop().destroy().get();
+    ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+    assertEquals("99%", shown(activity));
+    assertNull(ShadowAlertDialog.getLatestAlertDialog());
+  }
+
+  @Test
   public void okOnTheFullBatteryDialogOpensTheQuitScreen() {
-    SolarChargingActivity activity = launch(100);
+    SolarChargingActivity activity = launch(100).get();
     ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     ShadowLooper.idleMainLooper();
@@ -71,7 +81,7 @@ public class SolarChargingActivityTest {
 
   @Test
   public void backOpensTheQuitScreenAndKeepsTheMainScreen() {
-    SolarChargingActivity activity = launch(50);
+    SolarChargingActivity activity = launch(50).get();
     activity.onBackPressed();
     assertEquals(QuitDialog.class.getName(),
         shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
