@@ -45,16 +45,16 @@ public class SolarChargingActivity extends Activity {
         MobileCore.AD_UNITS.ALL_UNITS);
     MobileCore.getSlider().setContentViewWithSlider(this, R.layout.activity_main);
 
-    imgViewBattery = (ImageView) findViewById(R.id.ImageViewBattery);
-    txtViewInfo = (TextView) findViewById(R.id.TextViewInfo);
+    imgViewBattery = findViewById(R.id.ImageViewBattery);
+    txtViewInfo = findViewById(R.id.TextViewInfo);
     MobileCore.showStickee(this);
     MobileCore.setStickeezPosition(MobileCore.EStickeezPosition.BOTTOM_LEFT);
     interstitial = new InterstitialAd(this);
     interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
     startAppAd = new StartAppAd(this);
 
-    AdView adViewBottom = (AdView) findViewById(R.id.adViewBottom);
-    AdView adViewTop = (AdView) findViewById(R.id.adViewTop);
+    AdView adViewBottom = findViewById(R.id.adViewBottom);
+    AdView adViewTop = findViewById(R.id.adViewTop);
     AdRequest adRequest = new AdRequest.Builder().build();
     adViewTop.loadAd(adRequest);
     adViewBottom.loadAd(adRequest);
